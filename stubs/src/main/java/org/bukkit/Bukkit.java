@@ -37,9 +37,6 @@ public final class Bukkit {
 	private static ServicesManager servicesManager;
 	private static Economy economy;
 
-	private Bukkit() {
-	}
-
 	public static void main(String[] args) throws Exception {
 		load(new File("plugins"));
 		System.out.print(handle(""));
