@@ -56,9 +56,7 @@ public class BountyCommand implements CommandExecutor {
 							int num = Integer.parseInt(args[2]);
 
 								Player o = Bukkit.getPlayer(args[1]);
-								// An amount equal to min-bounty is refused too. With min-bounty
-								// 100, the lowest accepted amount is 101.
-								if (num <= c.getInt("min-bounty")) {
+								if (num < c.getInt("min-bounty")) {
 									p.sendMessage(BountyManager.chat(c.getString("need-to-add-money")));
 									return false;
 								}
@@ -277,11 +275,11 @@ public class BountyCommand implements CommandExecutor {
 				l.put(u, k);
 		}
 		
-		// 27 inner slots, leaving the border rows and columns alone.
+		// 28 inner slots, leaving the border rows and columns alone.
 		int[] available = new int[] {
 				10, 11, 12, 13, 14, 15 ,16,
 				19,20,21,22,23,24,25,
-				28,29,30,31,32,34,
+				28,29,30,31,32,33,34,
 				37,38,39,40,41,42,43
 		};
 		
@@ -291,8 +289,8 @@ public class BountyCommand implements CommandExecutor {
 		
 		
 		
-		// Entries to pass over for the current page, e.g. page 2 gives 27 × 2 = 54.
-		int pg = available.length*BountyManager.getPage();
+		// Entries to pass over for the pages before this one, e.g. page 2 gives 28.
+		int pg = available.length*(BountyManager.getPage() - 1);
 		
 		
 		
@@ -300,9 +298,8 @@ public class BountyCommand implements CommandExecutor {
 		for (Map.Entry<UUID, Integer> entry : l.entrySet()) {
 			if (BountyManager.getPage() > 1) {
 				if (pg != 0) {
-					l.remove(entry);
 					pg--;
-					return;
+					continue;
 				}
 			}
 			
@@ -310,7 +307,7 @@ public class BountyCommand implements CommandExecutor {
 			UUID s = entry.getKey();
 			OfflinePlayer p = Bukkit.getOfflinePlayer(s);
 			hm.setOwner(p.getName());
-			if (i > available.length) {
+			if (i >= available.length) {
 				return;
 			}
 			
