@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -36,6 +37,16 @@ public final class Bukkit {
 	private static PluginManager pluginManager;
 	private static ServicesManager servicesManager;
 	private static Economy economy;
+	/** The server console: it holds every permission, and what it is told is printed. */
+	private static final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			print("[console] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		load(new File("plugins"));
@@ -97,7 +108,8 @@ public final class Bukkit {
 				print(a[1] + ": " + economy.getBalance(Objects.requireNonNull(known(a[1]), "unknown player")));
 			} else if (a.length > 1 && a[1].startsWith("/") && commands.containsKey(a[1].substring(1))) {
 				PluginCommand c = commands.get(a[1].substring(1));
-				c.getExecutor().onCommand(online(a[0]), c, a[1].substring(1), Arrays.copyOfRange(a, 2, a.length));
+				CommandSender sender = a[0].equals("console") ? console : online(a[0]);
+				c.getExecutor().onCommand(sender, c, a[1].substring(1), Arrays.copyOfRange(a, 2, a.length));
 			} else if (!a[0].isEmpty()) {
 				print("unknown line: " + line);
 			}
