@@ -39,6 +39,10 @@ public class BountyCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
 		FileConfiguration c = pl.getConfig();
+		// The console has no inventory or balance: the server answers it with the usage.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		Bukkit.createInventory(null, 54, BountyManager.chat(c.getString("bounty-gui")));
 		if (p.hasPermission("rbounty.use")) {
@@ -346,7 +350,7 @@ public class BountyCommand implements CommandExecutor {
 			
 		}catch(Exception e) {
 			// Any failure stops filling; heads already placed stay.
-			System.out.println(e.getCause());
+			System.out.println(e);
 		}
 	
 		}

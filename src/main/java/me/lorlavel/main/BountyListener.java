@@ -1,5 +1,7 @@
 package me.lorlavel.main;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -25,13 +27,14 @@ public class BountyListener implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 		ItemStack i = e.getCurrentItem();
-		// Must match the title built in openInv, including the current page number.
-		String in = c.get("gui-name")+"";
+		// Must match the title built in openInv, with any page number, as another viewer may
+		// have changed the page since this GUI was opened.
+		String in = Pattern.quote(c.get("gui-name")+"");
 		if (in.contains("%page_number%")) {
-			in = in.replaceAll("%page_number%", BountyManager.getPage()+"");
+			in = in.replace("%page_number%", "\\E\\d+\\Q");
 			
 		}
-		if (inv.getName().equalsIgnoreCase(BountyManager.chat(in))) {
+		if (inv.getName().matches("(?iu)" + BountyManager.chat(in))) {
 			// Clicks on empty slots carry no item
 			if (i == null || i.getType() == Material.AIR) {
 				return;
@@ -44,13 +47,13 @@ public class BountyListener implements Listener {
 			}
 			// Buttons are found by coloured display name, ignoring case. Any item carrying that
 			// name acts as the button.
-			if (i.getItemMeta().getDisplayName().equalsIgnoreCase(BountyManager.chat(c.get("np-name")+""))) {
+			if (BountyManager.chat(c.get("np-name")+"").equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 				BountyManager.setPage(BountyManager.getPage() + 1);
 				BountyCommand.openInv(p);
 				e.setCancelled(true);
 			}
-			if (i.getItemMeta().getDisplayName().equalsIgnoreCase(BountyManager.chat(c.get("pp-name")+""))) {
-				BountyManager.setPage(BountyManager.getPage() - 1);
+			if (BountyManager.chat(c.get("pp-name")+"").equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
+				BountyManager.setPage(Math.max(1, BountyManager.getPage() - 1));
 				BountyCommand.openInv(p);
 				e.setCancelled(true);
 			}

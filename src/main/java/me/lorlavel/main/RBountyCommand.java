@@ -20,20 +20,20 @@ public class RBountyCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender p, Command command, String string, String[] args) {
 		FileConfiguration c = pl.getConfig();
-		Player s = (Player) p;
+		Player s = p instanceof Player ? (Player) p : null;
 		if (args.length == 0) {
 			p.sendMessage(BountyManager.chat("&8&l&m------------------------"));
 			p.sendMessage(BountyManager.chat("     &b&lRBounty"));
 			p.sendMessage(BountyManager.chat("&fMade By &c&lExampleDev"));
 			p.sendMessage(BountyManager.chat("&8&l&m------------------------"));
-			return false;
+			return true;
 			
 		} else if (args[0].equalsIgnoreCase("reload")){
 			// Without this permission nothing is sent back.
 			if (p.hasPermission("rbounty.reload")) {
 				pl.reloadConfig();
-				p.sendMessage(BountyManager.chat(c.getString("reload")));
-				return false;
+				p.sendMessage(BountyManager.chat(pl.getConfig().getString("reload")));
+				return true;
 			}
 			
 		}

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -74,6 +75,7 @@ class BountyTest {
 	@Test
 	void withoutPermissionTheAnswerIsNoperm() {
 		assertEquals("[Carol] You do not have permission.\n", run("join Carol 0", "Carol /bounty"));
+		assertEquals("", run("console /bounty check Bob"));
 	}
 
 	@Test
@@ -83,6 +85,9 @@ class BountyTest {
 			assertEquals("click cancelled\n", run("click Alice " + slot));
 		}
 		assertEquals("click not cancelled\n", run("click Alice 11"));
+		plugin.getConfig().set("head-lore", Collections.emptyList());
+		run("Alice /bounty");
+		assertEquals("click cancelled\n", run("click Alice 49"));
 	}
 
 	@Test
@@ -92,7 +97,9 @@ class BountyTest {
 			run("join P" + i + " 0", "Alice /bounty add P" + i + " 100");
 		}
 		assertEquals(28 + 1, heads(run("Alice /bounty")));
+		run("Bob /bounty");
 		String page2 = run("click Alice 8");
+		assertEquals("click cancelled\n", run("click Bob 9"));
 		assertTrue(page2.startsWith("[Alice] opens 'Bounties - Page 2'") && page2.endsWith("click cancelled\n"));
 		assertEquals(2 + 1, heads(page2));
 		assertEquals(28 + 1, heads(run("click Alice 0")));
@@ -113,6 +120,7 @@ class BountyTest {
 	@Test
 	void rbountyShowsTheBanner() {
 		assertTrue(run("Alice /rbounty").contains("[Alice]      RBounty\n[Alice] Made By ExampleDev\n"));
+		assertTrue(run("console /rbounty").contains("[console]      RBounty\n"));
 	}
 
 	@Test
