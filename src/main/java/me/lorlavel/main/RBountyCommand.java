@@ -3,7 +3,6 @@ package me.lorlavel.main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -19,7 +18,6 @@ public class RBountyCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender p, Command command, String string, String[] args) {
-		FileConfiguration c = pl.getConfig();
 		Player s = p instanceof Player ? (Player) p : null;
 		if (args.length == 0) {
 			p.sendMessage(BountyManager.chat("&8&l&m------------------------"));
