@@ -37,7 +37,7 @@ public class BountyCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		FileConfiguration c = pl.getConfig();
 		// The console has no inventory or balance: the server answers it with the usage.
 		if (!(sender instanceof Player)) {
