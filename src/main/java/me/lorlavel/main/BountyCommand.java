@@ -44,7 +44,6 @@ public class BountyCommand implements CommandExecutor {
 			return false;
 		}
 		Player p = (Player) sender;
-		Bukkit.createInventory(null, 54, BountyManager.chat(c.getString("bounty-gui")));
 		if (p.hasPermission("rbounty.use")) {
 			if (args.length == 0) {
 				openInv(p);
