@@ -287,7 +287,7 @@ public class BountyCommand implements CommandExecutor {
 		};
 		
 		int i = 0;
-		ItemStack h = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		ItemStack h = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 		SkullMeta hm = (SkullMeta) h.getItemMeta();
 		
 		
