@@ -27,7 +27,7 @@ public class BountyRecived implements Listener {
 		LivingEntity entity = e.getEntity();
 		if (entity instanceof Player) { // Killed is player
 			if (((Player) entity).getKiller() instanceof Player) { // Killer is player
-				Player p = ((Player) entity).getPlayer();
+				Player p = (Player) entity;
 				Player k = ((Player) entity).getKiller();
 				if (BountyManager.hasBounty(p)) {
 					// Read before the entry is cleared so the message shows the paid amount

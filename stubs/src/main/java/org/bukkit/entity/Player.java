@@ -42,10 +42,6 @@ public class Player implements HumanEntity, CommandSender, OfflinePlayer {
 		return online;
 	}
 
-	public Player getPlayer() {
-		return online ? this : null;
-	}
-
 	/** Comes online with exactly these permissions. */
 	public void join(Collection<String> granted) {
 		online = true;
